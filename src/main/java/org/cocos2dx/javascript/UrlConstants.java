@@ -1,0 +1,53 @@
+package org.cocos2dx.javascript;
+
+public class UrlConstants {
+    private static final String register = "user/register";
+    private static final String info = "user/info";
+    private static final String upload_user = "user/basic";
+    private static final String dingyue_0 = "order/google/subscription/pre/verify";
+    private static final String dingyue_1 = "order/google/subscription/verify";
+
+    private static final String WWW = "http://app-server.example/";
+    private static final String TEST = "http://203.0.113.10:10018/";
+    private static final boolean is_test = true;
+
+    public static String getRegisterUrl() {
+        if (is_test) {
+            return TEST + register;
+        } else {
+            return WWW + register;
+        }
+    }
+
+    public static String getInfoUrl() {
+        if (is_test) {
+            return TEST + info;
+        } else {
+            return WWW + info;
+        }
+    }
+
+    public static String getUploadUrl() {
+        if (is_test) {
+            return TEST + upload_user;
+        } else {
+            return WWW + upload_user;
+        }
+    }
+
+    public static String getDingYueUrl0() {
+        if (is_test) {
+            return TEST + dingyue_0;
+        } else {
+            return WWW + dingyue_0;
+        }
+    }
+
+    public static String getDingYueUrl1() {
+        if (is_test) {
+            return TEST + dingyue_1;
+        } else {
+            return WWW + dingyue_1;
+        }
+    }
+}
