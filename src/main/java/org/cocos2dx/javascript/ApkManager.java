@@ -61,7 +61,7 @@ public class ApkManager {
     {
         mAct = act;
 
-        MyFirebaseMessagingService.getFCMToken(mAct);
+        getFCMToken();
     }
 
     public void setVersion(final String version)
@@ -71,7 +71,7 @@ public class ApkManager {
             @Override
             public void run() {
                 Log.e("ApkManager", versionName);
-                Cocos2dxJavascriptJavaBridge.evalString("cc.APK.setVersion(" + version + ")");
+                Cocos2dxJavascriptJavaBridge.evalString("cc.APK.setVersion('" + version + "')");
             }
         });
     }

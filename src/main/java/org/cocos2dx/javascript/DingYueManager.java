@@ -211,7 +211,7 @@ public class DingYueManager {
                     JSONObject uploadInfo = new JSONObject();
                     try {
                         uploadInfo.put("pkg",purchase.b());
-                        uploadInfo.put("sku",purchase.f().get(dy_index));
+                        uploadInfo.put("sku",purchase.f().get(0));
                         uploadInfo.put("purchaseToken",purchase.d());
                         uploadInfo.put("uid", MyLoginManager.getInstance().uInfo.uid);
                     } catch (JSONException e) {

@@ -13,7 +13,7 @@ public class UrlConstants {
 
     public static String getRegisterUrl() {
         if (is_test) {
-            return TEST + register;
+            return System.getProperty("game.server.url", TEST) + register;
         } else {
             return WWW + register;
         }
@@ -21,7 +21,7 @@ public class UrlConstants {
 
     public static String getInfoUrl() {
         if (is_test) {
-            return TEST + info;
+            return System.getProperty("game.server.url", TEST) + info;
         } else {
             return WWW + info;
         }
@@ -29,7 +29,7 @@ public class UrlConstants {
 
     public static String getUploadUrl() {
         if (is_test) {
-            return TEST + upload_user;
+            return System.getProperty("game.server.url", TEST) + upload_user;
         } else {
             return WWW + upload_user;
         }
@@ -37,7 +37,7 @@ public class UrlConstants {
 
     public static String getDingYueUrl0() {
         if (is_test) {
-            return TEST + dingyue_0;
+            return System.getProperty("game.server.url", TEST) + dingyue_0;
         } else {
             return WWW + dingyue_0;
         }
@@ -45,7 +45,7 @@ public class UrlConstants {
 
     public static String getDingYueUrl1() {
         if (is_test) {
-            return TEST + dingyue_1;
+            return System.getProperty("game.server.url", TEST) + dingyue_1;
         } else {
             return WWW + dingyue_1;
         }

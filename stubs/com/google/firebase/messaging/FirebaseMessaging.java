@@ -1,0 +1,28 @@
+package com.google.firebase.messaging;
+
+import c.b.b.d.i.i;
+
+import java.util.UUID;
+
+/**
+ * Stand-in for Firebase Cloud Messaging (push messaging, a service, not rebuilt): c() is a task
+ * that completes with this install's push token, made once and then the same.
+ */
+public class FirebaseMessaging {
+    private static FirebaseMessaging instance;
+    private String token;
+
+    public static synchronized FirebaseMessaging i() {
+        if (instance == null) {
+            instance = new FirebaseMessaging();
+        }
+        return instance;
+    }
+
+    public synchronized i<String> c() {
+        if (token == null) {
+            token = UUID.randomUUID().toString();
+        }
+        return new i<>(token, null);
+    }
+}
