@@ -10,6 +10,7 @@ import gameserver.GameServer;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,5 +60,11 @@ public abstract class AppTestBase {
     /** The script line the app sends to the engine that starts with prefix. */
     static String awaitScript(String prefix) throws InterruptedException {
         return await("evalString", prefix);
+    }
+
+    /** The uid in the uploadResult line that the app sends to the engine. */
+    static String awaitUploadedUid() throws Exception {
+        String line = awaitScript("cc.APK.uploadResult");
+        return new JSONObject(line.substring("cc.APK.uploadResult('".length(), line.length() - 2)).getString("uid");
     }
 }

@@ -29,8 +29,7 @@ public class DingYueTest extends AppTestBase {
     @Test
     public void purchaseIsAcknowledgedVerifiedAndMakesVip() throws Exception {
         ApkManager.uploadAndGetUid(12, 300, "Ann");
-        String line = awaitScript("cc.APK.uploadResult");
-        String uid = new JSONObject(line.substring("cc.APK.uploadResult('".length(), line.length() - 2)).getString("uid");
+        String uid = awaitUploadedUid();
         ApkManager.setUid(uid);
         ApkManager.cheakDYInfo();
         c_2.completePurchases = true;

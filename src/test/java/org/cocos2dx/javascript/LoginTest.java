@@ -27,8 +27,7 @@ public class LoginTest extends AppTestBase {
 
     /** The uid of the next uploadResult line, and the register parameters that led to it. */
     private static String[] registered() throws Exception {
-        String line = awaitScript("cc.APK.uploadResult");
-        String uid = new JSONObject(line.substring("cc.APK.uploadResult('".length(), line.length() - 2)).getString("uid");
+        String uid = awaitUploadedUid();
         String sent = await("HttpUtils", "postToUser:").substring("postToUser:".length());
         ShadowLog.clear();
         return new String[] {uid, sent};

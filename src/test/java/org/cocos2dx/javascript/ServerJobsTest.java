@@ -18,8 +18,7 @@ public class ServerJobsTest extends AppTestBase {
     private static String uploadAndGetUid() throws Exception {
         ShadowLog.clear();
         ApkManager.uploadAndGetUid(12, 300, "Ann");
-        String line = awaitScript("cc.APK.uploadResult");
-        return new JSONObject(line.substring("cc.APK.uploadResult('".length(), line.length() - 2)).getString("uid");
+        return awaitUploadedUid();
     }
 
     @Test
