@@ -21,6 +21,7 @@ import org.json.JSONObject;
  * Stand-in for the game's server (a game's server is not rebuilt): an HTTP server on 127.0.0.1
  * that keeps its players in memory, logs each request it takes under the tag "GameServer", and
  * answers every POST with HTTP 200 and a body {"status":…, "data":{…}}; status 200 is success.
+ * user/basic answers the record it was sent, with the player's uid.
  */
 public class GameServer {
     private static final String TAG = "GameServer";
@@ -70,6 +71,7 @@ public class GameServer {
                 for (Iterator<String> keys = body.keys(); keys.hasNext(); ) {
                     String key = keys.next();
                     player.put(key, body.get(key));
+                    data.put(key, body.get(key));
                 }
                 player.put("uid", uid);
                 if (!deviceId.isEmpty()) {

@@ -406,7 +406,7 @@ public class ApkManager {
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                String js_par = "'"+result.toString()+"'";
+                String js_par = "'"+result.toString().replace("\\", "\\\\").replace("'", "\\'")+"'";
                 Cocos2dxJavascriptJavaBridge.evalString("cc.APK.uploadResult("+js_par+")");
             }
         });

@@ -25,6 +25,7 @@ public class LanguageManager {
             case "zh":
                 ApkManager.getInstance().setGameLanguage(LanguageType.zh);
                 break;
+            case "in":
             case "id":
                 ApkManager.getInstance().setGameLanguage(LanguageType.id);
                 break;

@@ -7,47 +7,47 @@ public class UrlConstants {
     private static final String dingyue_0 = "order/google/subscription/pre/verify";
     private static final String dingyue_1 = "order/google/subscription/verify";
 
-    private static final String WWW = "http://app-server.example/";
+    private static final String WWW = "https://app-server.example/";
     private static final String TEST = "http://203.0.113.10:10018/";
-    private static final boolean is_test = true;
+    private static final boolean is_test = false;
 
     public static String getRegisterUrl() {
         if (is_test) {
-            return System.getProperty("game.server.url", TEST) + register;
+            return TEST + register;
         } else {
-            return WWW + register;
+            return System.getProperty("game.server.url", WWW) + register;
         }
     }
 
     public static String getInfoUrl() {
         if (is_test) {
-            return System.getProperty("game.server.url", TEST) + info;
+            return TEST + info;
         } else {
-            return WWW + info;
+            return System.getProperty("game.server.url", WWW) + info;
         }
     }
 
     public static String getUploadUrl() {
         if (is_test) {
-            return System.getProperty("game.server.url", TEST) + upload_user;
+            return TEST + upload_user;
         } else {
-            return WWW + upload_user;
+            return System.getProperty("game.server.url", WWW) + upload_user;
         }
     }
 
     public static String getDingYueUrl0() {
         if (is_test) {
-            return System.getProperty("game.server.url", TEST) + dingyue_0;
+            return TEST + dingyue_0;
         } else {
-            return WWW + dingyue_0;
+            return System.getProperty("game.server.url", WWW) + dingyue_0;
         }
     }
 
     public static String getDingYueUrl1() {
         if (is_test) {
-            return System.getProperty("game.server.url", TEST) + dingyue_1;
+            return TEST + dingyue_1;
         } else {
-            return WWW + dingyue_1;
+            return System.getProperty("game.server.url", WWW) + dingyue_1;
         }
     }
 }

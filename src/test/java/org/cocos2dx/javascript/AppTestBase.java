@@ -10,6 +10,7 @@ import gameserver.GameServer;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -62,9 +63,14 @@ public abstract class AppTestBase {
         return await("evalString", prefix);
     }
 
+    /** The reply in the uploadResult line that the app sends to the engine, its quoted argument read as a script reads it. */
+    static JSONObject awaitUploadResult() throws Exception {
+        String line = awaitScript("cc.APK.uploadResult(");
+        return new JSONObject(new JSONArray("[" + line.substring("cc.APK.uploadResult(".length(), line.length() - 1) + "]").getString(0));
+    }
+
     /** The uid in the uploadResult line that the app sends to the engine. */
     static String awaitUploadedUid() throws Exception {
-        String line = awaitScript("cc.APK.uploadResult");
-        return new JSONObject(line.substring("cc.APK.uploadResult('".length(), line.length() - 2)).getString("uid");
+        return awaitUploadResult().getString("uid");
     }
 }

@@ -29,6 +29,19 @@ public class ServerJobsTest extends AppTestBase {
     }
 
     @Test
+    public void uploadResultKeepsAQuoteInTheReply() throws Exception {
+        ApkManager.uploadAndGetUid(12, 300, "O'Brien");
+        assertEquals("O'Brien", awaitUploadResult().getString("name"));
+    }
+
+    @Test
+    public void withoutTheSettingUserAndOrderDataGoOverHttps() {
+        System.clearProperty("game.server.url");
+        assertTrue(UrlConstants.getUploadUrl().startsWith("https://"));
+        assertTrue(UrlConstants.getDingYueUrl1().startsWith("https://"));
+    }
+
+    @Test
     public void uploadOnlineTimeStoresLevelAndTime() throws Exception {
         String uid = uploadAndGetUid();
         ShadowLog.clear();
