@@ -1,8 +1,7 @@
 package com.google.firebase.auth;
 
-import c.b.b.d.i.i;
-
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.Task;
 
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
@@ -22,11 +21,11 @@ public class FirebaseAuth {
         return instance;
     }
 
-    public i<e_2> a(d_2 credential) {
+    public Task<e_2> a(d_2 credential) {
         GoogleSignInAccount account = GoogleSignInAccount.BY_ID_TOKEN.get(credential.idToken);
         String uid = UUID.nameUUIDFromBytes(credential.idToken.getBytes(StandardCharsets.UTF_8)).toString();
         user = account == null ? new s(uid, null, null) : new s(uid, account.name, account.email);
-        return new i<>(null, null);
+        return new Task<>(null, null);
     }
 
     public s b() {

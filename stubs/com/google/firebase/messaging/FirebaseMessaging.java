@@ -1,6 +1,6 @@
 package com.google.firebase.messaging;
 
-import c.b.b.d.i.i;
+import com.google.android.gms.tasks.Task;
 
 import java.util.UUID;
 
@@ -19,10 +19,10 @@ public class FirebaseMessaging {
         return instance;
     }
 
-    public synchronized i<String> c() {
+    public synchronized Task<String> c() {
         if (token == null) {
             token = UUID.randomUUID().toString();
         }
-        return new i<>(token, null);
+        return new Task<>(token, null);
     }
 }

@@ -10,11 +10,10 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.widget.Toast;
 
-import c.b.b.d.i.d_2;
-import c.b.b.d.i.i;
-
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAttribution;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.superbossgame.R;
 
@@ -279,14 +278,14 @@ public class ApkManager {
 
 
     public void getFCMToken(){
-        FirebaseMessaging.i().c().a(new d_2<String>() {
+        FirebaseMessaging.i().c().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
-            public void a(i<String> objectIMessage) {
-                if(!objectIMessage.e()){
-                    Log.w(TAG,"Fetching FCM registration token failed",objectIMessage.a());
+            public void onComplete(Task<String> task) {
+                if(!task.isSuccessful()){
+                    Log.w(TAG,"Fetching FCM registration token failed",task.getException());
                     return;
                 }
-                String token = objectIMessage.b();
+                String token = task.getResult();
                 Log.d(TAG,"token:"+token);
                 Log.d(TAG,mAct.getString(R.string.msg_token_fmt,token));
             }

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import c.b.b.d.i.i;
-
 import com.facebook.c0;
 import com.facebook.e0;
 import com.facebook.g0;
@@ -21,6 +19,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.a_2;
 import com.google.android.gms.auth.api.signin.b_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.d_2;
 import com.google.firebase.auth.e_2;
@@ -116,10 +116,10 @@ public class MyLoginManager {
     private void firebaseAuthWithGoogle(String idToken) {
         d_2 credential = x.a(idToken, null);
         mAuth.a(credential)
-                .a(mAct, new c.b.b.d.i.d_2<e_2>() {
+                .addOnCompleteListener(mAct, new OnCompleteListener<e_2>() {
                     @Override
-                    public void a(i<e_2> task) {
-                        if (task.e()) {
+                    public void onComplete(Task<e_2> task) {
+                        if (task.isSuccessful()) {
                             // Sign in success, update UI with the signed-in user's information
                             Log.d(TAG, "signInWithCredential:success");
                             s user = mAuth.b();
@@ -132,7 +132,7 @@ public class MyLoginManager {
                             uInfo.phone_number = user.n();
                             loginSucess(uInfo);
                         } else {
-                            Log.w(TAG, "signInWithCredential:failure", task.a());
+                            Log.w(TAG, "signInWithCredential:failure", task.getException());
                             updateUI(null);
                             loginFail();
                         }
@@ -280,9 +280,9 @@ public class MyLoginManager {
         } else if (auth_mode == 0) {
             if (requestCode == RC_SIGN_IN) {
                 // The Task returned from this call is always completed, no need to attach a listener.
-                i<GoogleSignInAccount> task = a_2.a(data);
+                Task<GoogleSignInAccount> task = a_2.a(data);
                 try {
-                    GoogleSignInAccount account = task.a(com.google.android.gms.common.api.b_2.class);
+                    GoogleSignInAccount account = task.getResult(com.google.android.gms.common.api.b_2.class);
                     Log.d(TAG, "firebaseAuthWithGoogle:" + account.o());
                     firebaseAuthWithGoogle(account.p());
                 } catch (com.google.android.gms.common.api.b_2 e) {

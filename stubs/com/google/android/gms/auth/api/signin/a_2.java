@@ -3,7 +3,7 @@ package com.google.android.gms.auth.api.signin;
 import android.content.Context;
 import android.content.Intent;
 
-import c.b.b.d.i.i;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Stand-in for Google sign-in (a sign-in service, not rebuilt): a(context, options) makes the
@@ -15,12 +15,12 @@ public class a_2 {
         return new b_2();
     }
 
-    public static i<GoogleSignInAccount> a(Intent data) {
+    public static Task<GoogleSignInAccount> a(Intent data) {
         String id = data == null ? null : data.getStringExtra("id");
         if (id == null) {
-            return new i<>(null, new com.google.android.gms.common.api.b_2("12501: no account chosen"));
+            return new Task<>(null, new com.google.android.gms.common.api.b_2("12501: no account chosen"));
         }
-        return new i<>(new GoogleSignInAccount(id, data.getStringExtra("idToken"),
+        return new Task<>(new GoogleSignInAccount(id, data.getStringExtra("idToken"),
                 data.getStringExtra("email"), data.getStringExtra("name")), null);
     }
 }

@@ -1,35 +1,35 @@
-package c.b.b.d.i;
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
 
 /**
  * Stand-in for the Play services asynchronous task (a service, not rebuilt): a task that is
- * complete when made, with a result b() on success e(), or an exception a() on failure.
- * A completion listener added with a(d_2) hears it at once.
+ * complete when made, with a result on success, or an exception on failure.
+ * A completion listener hears it at once.
  */
-public class i<T> {
+public class Task<T> {
     private final T result;
     private final Exception exception;
 
-    public i(T result, Exception exception) {
+    public Task(T result, Exception exception) {
         this.result = result;
         this.exception = exception;
     }
 
-    public boolean e() {
+    public boolean isSuccessful() {
         return exception == null;
     }
 
-    public Exception a() {
+    public Exception getException() {
         return exception;
     }
 
-    public T b() {
+    public T getResult() {
         return result;
     }
 
     /** The result, or the task's exception thrown when it is of the given type. */
-    public <X extends Throwable> T a(Class<X> type) throws X {
+    public <X extends Throwable> T getResult(Class<X> type) throws X {
         if (type.isInstance(exception)) {
             throw type.cast(exception);
         }
@@ -39,12 +39,12 @@ public class i<T> {
         return result;
     }
 
-    public i<T> a(d_2<T> listener) {
-        listener.a(this);
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
+        listener.onComplete(this);
         return this;
     }
 
-    public i<T> a(Activity activity, d_2<T> listener) {
-        return a(listener);
+    public Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<T> listener) {
+        return addOnCompleteListener(listener);
     }
 }
