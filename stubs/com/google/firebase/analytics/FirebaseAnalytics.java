@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 /**
- * Stand-in for Firebase Analytics (a service, not rebuilt): a(name, params) logs each event it
- * receives under the tag "FirebaseAnalytics".
+ * Stand-in for Firebase Analytics (a service, not rebuilt): logEvent(name, params) logs each event
+ * it receives under the tag "FirebaseAnalytics".
  */
 public class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
@@ -18,7 +18,7 @@ public class FirebaseAnalytics {
         return instance;
     }
 
-    public void a(String name, Bundle params) {
+    public void logEvent(String name, Bundle params) {
         Log.i("FirebaseAnalytics", "event " + name + " " + params);
     }
 }

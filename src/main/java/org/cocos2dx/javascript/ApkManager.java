@@ -278,7 +278,7 @@ public class ApkManager {
 
 
     public void getFCMToken(){
-        FirebaseMessaging.i().c().addOnCompleteListener(new OnCompleteListener<String>() {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
             public void onComplete(Task<String> task) {
                 if(!task.isSuccessful()){

@@ -27,6 +27,6 @@ public class FollowManager {
     public void follow(String type) {
         Log.i(mFollowManager.TAG, type);
         Bundle bundle = new Bundle();
-        mFirebaseAnalytics.a(type, bundle);
+        mFirebaseAnalytics.logEvent(type, bundle);
     }
 }

@@ -63,7 +63,7 @@ public class DeviceJobsTest extends AppTestBase {
 
     @Test
     public void pushTokenIsLoggedAtStart() throws Exception {
-        String token = FirebaseMessaging.i().c().getResult();
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
         await("ApkManager", act.getString(com.superbossgame.R.string.msg_token_fmt, token));
     }
 
