@@ -7,12 +7,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 /**
- * Stand-in for Firebase Auth (a sign-in service, not rebuilt): a(credential) signs in the user of
- * that Google id token, whose uid is derived from the token; b() is the signed-in user, d() signs out.
+ * Stand-in for Firebase Auth (a sign-in service, not rebuilt): signInWithCredential(credential)
+ * signs in the user of that Google id token, whose uid is derived from the token.
  */
 public class FirebaseAuth {
     private static FirebaseAuth instance;
-    private s user;
+    private FirebaseUser user;
 
     public static synchronized FirebaseAuth getInstance() {
         if (instance == null) {
@@ -21,18 +21,19 @@ public class FirebaseAuth {
         return instance;
     }
 
-    public Task<e_2> a(d_2 credential) {
+    public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         GoogleSignInAccount account = GoogleSignInAccount.BY_ID_TOKEN.get(credential.idToken);
         String uid = UUID.nameUUIDFromBytes(credential.idToken.getBytes(StandardCharsets.UTF_8)).toString();
-        user = account == null ? new s(uid, null, null) : new s(uid, account.name, account.email);
+        user = account == null ? new FirebaseUser(uid, null, null)
+                : new FirebaseUser(uid, account.name, account.email);
         return new Task<>(null, null);
     }
 
-    public s b() {
+    public FirebaseUser getCurrentUser() {
         return user;
     }
 
-    public void d() {
+    public void signOut() {
         user = null;
     }
 }

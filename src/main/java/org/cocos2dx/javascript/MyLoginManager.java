@@ -21,11 +21,11 @@ import com.google.android.gms.auth.api.signin.a_2;
 import com.google.android.gms.auth.api.signin.b_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.d_2;
-import com.google.firebase.auth.e_2;
-import com.google.firebase.auth.s;
-import com.google.firebase.auth.x;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.superbossgame.R;
 
 import java.io.IOException;
@@ -56,7 +56,7 @@ public class MyLoginManager {
         return mLoginManager;
     }
 
-    private void updateUI(s user) {
+    private void updateUI(FirebaseUser user) {
 
     }
 
@@ -69,7 +69,7 @@ public class MyLoginManager {
             //google
         } else if (auth_mode == 1) {
             FirebaseAuth auth = FirebaseAuth.getInstance();
-            auth.d();
+            auth.signOut();
             //fb
         }
         String url = UrlConstants.getRegisterUrl();
@@ -114,22 +114,22 @@ public class MyLoginManager {
 
     /*************************************************Google登陆相关代码******************************************************/
     private void firebaseAuthWithGoogle(String idToken) {
-        d_2 credential = x.a(idToken, null);
-        mAuth.a(credential)
-                .addOnCompleteListener(mAct, new OnCompleteListener<e_2>() {
+        AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
+        mAuth.signInWithCredential(credential)
+                .addOnCompleteListener(mAct, new OnCompleteListener<AuthResult>() {
                     @Override
-                    public void onComplete(Task<e_2> task) {
+                    public void onComplete(Task<AuthResult> task) {
                         if (task.isSuccessful()) {
                             // Sign in success, update UI with the signed-in user's information
                             Log.d(TAG, "signInWithCredential:success");
-                            s user = mAuth.b();
-                            Log.d(TAG, user.j() + ",id:" + user.q() + ",email:" + user.l());
+                            FirebaseUser user = mAuth.getCurrentUser();
+                            Log.d(TAG, user.getDisplayName() + ",id:" + user.getUid() + ",email:" + user.getEmail());
                             updateUI(user);
-                            uInfo.email = user.l();
-                            uInfo.id = user.q();
+                            uInfo.email = user.getEmail();
+                            uInfo.id = user.getUid();
                             uInfo.token = idToken;
-                            uInfo.name = user.j();
-                            uInfo.phone_number = user.n();
+                            uInfo.name = user.getDisplayName();
+                            uInfo.phone_number = user.getPhoneNumber();
                             loginSucess(uInfo);
                         } else {
                             Log.w(TAG, "signInWithCredential:failure", task.getException());

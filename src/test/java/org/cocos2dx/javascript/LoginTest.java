@@ -45,7 +45,7 @@ public class LoginTest extends AppTestBase {
         assertFalse(first[0].isEmpty());
         JSONObject sent = new JSONObject(first[1]);
         assertEquals(3, sent.getInt("type"));
-        assertEquals(FirebaseAuth.getInstance().b().q(), sent.getString("googleId"));
+        assertEquals(FirebaseAuth.getInstance().getCurrentUser().getUid(), sent.getString("googleId"));
         assertEquals(0, sent.getInt("fbId"));
 
         loginForGoogle("g1", "tok1");

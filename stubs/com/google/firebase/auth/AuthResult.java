@@ -1,5 +1,5 @@
 package com.google.firebase.auth;
 
 /** Stand-in for the result of a Firebase Auth sign-in (a sign-in service, not rebuilt). */
-public interface e_2 {
+public interface AuthResult {
 }

@@ -1,10 +1,10 @@
 package com.google.firebase.auth;
 
 /** Stand-in for a Firebase Auth credential (a sign-in service, not rebuilt): a Google id token. */
-public class d_2 {
+public class AuthCredential {
     final String idToken;
 
-    d_2(String idToken) {
+    AuthCredential(String idToken) {
         this.idToken = idToken;
     }
 }
