@@ -15,10 +15,11 @@ import com.facebook.q0;
 import com.facebook.u;
 import com.facebook.u0;
 import com.facebook.x0;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.a_2;
-import com.google.android.gms.auth.api.signin.b_2;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthCredential;
@@ -40,7 +41,7 @@ public class MyLoginManager {
     private Activity mAct;
     private c0 fb_login_callback = null;
     private x0 fb_ProfileTracker = null;
-    private b_2 mGoogleSignInClient;
+    private GoogleSignInClient mGoogleSignInClient;
     FirebaseAuth mAuth = null;
     private final int RC_SIGN_IN = 666888;
     private int auth_mode = 0;
@@ -141,19 +142,19 @@ public class MyLoginManager {
     }
 
     void initGoogle() {
-        GoogleSignInOptions.a_2 gso_builder = new GoogleSignInOptions
-                .a_2(GoogleSignInOptions.w);
-        gso_builder.a(mAct.getString(R.string.default_web_client_id));
-        gso_builder.b();
-        GoogleSignInOptions gso = gso_builder.a();
-        mGoogleSignInClient = a_2.a(mAct, gso);
+        GoogleSignInOptions.Builder gso_builder = new GoogleSignInOptions
+                .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        gso_builder.requestIdToken(mAct.getString(R.string.default_web_client_id));
+        gso_builder.requestEmail();
+        GoogleSignInOptions gso = gso_builder.build();
+        mGoogleSignInClient = GoogleSignIn.getClient(mAct, gso);
         mAuth = FirebaseAuth.getInstance();
     }
 
     public void loginByGoogle(MyLoginCallback call_back) {
         my_login_callback = call_back;
         auth_mode = 0;
-        Intent signInIntent = mGoogleSignInClient.j();
+        Intent signInIntent = mGoogleSignInClient.getSignInIntent();
         mAct.startActivityForResult(signInIntent, RC_SIGN_IN);
     }
 
@@ -280,12 +281,12 @@ public class MyLoginManager {
         } else if (auth_mode == 0) {
             if (requestCode == RC_SIGN_IN) {
                 // The Task returned from this call is always completed, no need to attach a listener.
-                Task<GoogleSignInAccount> task = a_2.a(data);
+                Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
                 try {
-                    GoogleSignInAccount account = task.getResult(com.google.android.gms.common.api.b_2.class);
-                    Log.d(TAG, "firebaseAuthWithGoogle:" + account.o());
-                    firebaseAuthWithGoogle(account.p());
-                } catch (com.google.android.gms.common.api.b_2 e) {
+                    GoogleSignInAccount account = task.getResult(ApiException.class);
+                    Log.d(TAG, "firebaseAuthWithGoogle:" + account.getId());
+                    firebaseAuthWithGoogle(account.getIdToken());
+                } catch (ApiException e) {
                     // Google Sign In failed, update UI appropriately
                     Log.w(TAG, "Google sign in failed", e);
                 }

@@ -4,8 +4,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for a Google account chosen on the sign-in screen (a sign-in service, not rebuilt):
- * o() its id, p() its id token. Accounts are known by their id token, as a token would tell them.
+ * Stand-in for a Google account chosen on the sign-in screen (a sign-in service, not rebuilt).
+ * Accounts are known by their id token, as a token would tell them.
  */
 public class GoogleSignInAccount {
     public static final Map<String, GoogleSignInAccount> BY_ID_TOKEN = new ConcurrentHashMap<>();
@@ -25,11 +25,11 @@ public class GoogleSignInAccount {
         }
     }
 
-    public String o() {
+    public String getId() {
         return id;
     }
 
-    public String p() {
+    public String getIdToken() {
         return idToken;
     }
 }

@@ -1,25 +1,25 @@
 package com.google.android.gms.auth.api.signin;
 
 /**
- * Stand-in for Google sign-in options (a sign-in service, not rebuilt): w is the default sign-in,
- * and a_2 the builder that asks for an id token (a) and the email (b).
+ * Stand-in for Google sign-in options (a sign-in service, not rebuilt): the default sign-in, and
+ * the builder that asks for an id token and the email.
  */
 public class GoogleSignInOptions {
-    public static final GoogleSignInOptions w = new GoogleSignInOptions();
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions();
 
-    public static class a_2 {
-        public a_2(GoogleSignInOptions options) {
+    public static class Builder {
+        public Builder(GoogleSignInOptions options) {
         }
 
-        public a_2 a(String serverClientId) {
+        public Builder requestIdToken(String serverClientId) {
             return this;
         }
 
-        public a_2 b() {
+        public Builder requestEmail() {
             return this;
         }
 
-        public GoogleSignInOptions a() {
+        public GoogleSignInOptions build() {
             return new GoogleSignInOptions();
         }
     }
