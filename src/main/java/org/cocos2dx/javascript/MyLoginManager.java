@@ -5,16 +5,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.facebook.c0;
-import com.facebook.e0;
-import com.facebook.g0;
-import com.facebook.login.d0;
-import com.facebook.login.f0;
-import com.facebook.n0;
-import com.facebook.q0;
-import com.facebook.u;
-import com.facebook.u0;
-import com.facebook.x0;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.Profile;
+import com.facebook.ProfileTracker;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -39,8 +39,8 @@ public class MyLoginManager {
     private final String TAG = "MyLoginManager";
     private static MyLoginManager mLoginManager;
     private Activity mAct;
-    private c0 fb_login_callback = null;
-    private x0 fb_ProfileTracker = null;
+    private CallbackManager fb_login_callback = null;
+    private ProfileTracker fb_ProfileTracker = null;
     private GoogleSignInClient mGoogleSignInClient;
     FirebaseAuth mAuth = null;
     private final int RC_SIGN_IN = 666888;
@@ -160,22 +160,22 @@ public class MyLoginManager {
 
     /*************************************************FB登陆相关代码******************************************************/
     private void initFb() {
-        fb_login_callback = c0.a_2.a();
-        d0 fb_manager = d0.c();
-        fb_manager.a(fb_login_callback, new e0<f0>() {
+        fb_login_callback = CallbackManager.Factory.create();
+        LoginManager fb_manager = LoginManager.getInstance();
+        fb_manager.registerCallback(fb_login_callback, new FacebookCallback<LoginResult>() {
             @Override
-            public void a(f0 loginResult) {
-                getFbLoginInfo(loginResult.a());
+            public void onSuccess(LoginResult loginResult) {
+                getFbLoginInfo(loginResult.getAccessToken());
                 Log.i(TAG, "onSuccess");
             }
 
             @Override
-            public void a() {
+            public void onCancel() {
                 Log.e(TAG, "onCancel");
             }
 
             @Override
-            public void a(g0 error) {
+            public void onError(FacebookException error) {
                 Log.e(TAG, error.getMessage());
             }
         });
@@ -184,9 +184,9 @@ public class MyLoginManager {
 
     void cheakLogin(MyLoginCallback call_back) {
         my_login_callback = call_back;
-        u accessToken = u.n();
-        u0 fbProfile = u0.c();
-        boolean isLoggedIn = accessToken != null && !accessToken.l() && fbProfile != null;
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
+        Profile fbProfile = Profile.getCurrentProfile();
+        boolean isLoggedIn = accessToken != null && !accessToken.isExpired() && fbProfile != null;
         if (isLoggedIn) {
             getFbLoginInfo(accessToken);
         } else {
@@ -194,14 +194,14 @@ public class MyLoginManager {
         }
     }
 
-    public void getFbLoginInfo(final u accessToken) {
+    public void getFbLoginInfo(final AccessToken accessToken) {
         auth_mode = 1;
         Log.e(TAG, "getFbLoginInfo");
-        n0 request = n0.a(
+        GraphRequest request = GraphRequest.newMeRequest(
                 accessToken,
-                new n0.d_2() {
+                new GraphRequest.GraphJSONObjectCallback() {
                     @Override
-                    public void a(JSONObject object, q0 response) {
+                    public void onCompleted(JSONObject object, GraphResponse response) {
                         Log.e(TAG, "onCompleted");
                         if (object != null) {
                             String id = object.optString("id");
@@ -219,7 +219,7 @@ public class MyLoginManager {
                             uInfo.email = email;
                             uInfo.id = id;
                             uInfo.gender = gender;
-                            uInfo.token = accessToken.j();
+                            uInfo.token = accessToken.getToken();
                             uInfo.name = name;
                             loginSucess(uInfo);
                         } else {
@@ -230,24 +230,24 @@ public class MyLoginManager {
 
         Bundle parameters = new Bundle();
         parameters.putString("fields", "id,name,link,gender,birthday,email,picture,locale,updated_time,timezone,age_range,first_name,last_name");
-        request.a(parameters);
+        request.setParameters(parameters);
 
-        request.b();
+        request.executeAsync();
     }
 
     public void loginByFB(MyLoginCallback call_back) throws IOException {
         my_login_callback = call_back;
         auth_mode = 1;
-        u accessToken = u.n();
-        u0 fbProfile = u0.c();
-        boolean isLoggedIn = accessToken != null && !accessToken.l() && fbProfile != null;
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
+        Profile fbProfile = Profile.getCurrentProfile();
+        boolean isLoggedIn = accessToken != null && !accessToken.isExpired() && fbProfile != null;
         if (isLoggedIn) {
             Log.e(TAG, "getFbLoginInfo");
             getFbLoginInfo(accessToken);
         } else {
             Log.e(TAG, "logInWithReadPermissions");
             String[] fb_per = {"public_profile, email"};
-            d0.c().a(mAct, Arrays.asList(fb_per));
+            LoginManager.getInstance().logInWithReadPermissions(mAct, Arrays.asList(fb_per));
         }
     }
 

@@ -1,5 +1,5 @@
 package com.facebook;
 
 /** Stand-in for Facebook's exception (a sign-in service, not rebuilt). */
-public class g0 extends RuntimeException {
+public class FacebookException extends RuntimeException {
 }

@@ -1,12 +1,12 @@
 package com.facebook;
 
 /**
- * Stand-in for Facebook's AccessToken (a sign-in service, not rebuilt): n() is the current token,
- * j() its text, l() whether it expired; it also holds what Facebook knows of its user.
+ * Stand-in for Facebook's AccessToken (a sign-in service, not rebuilt): the current token, its text
+ * and whether it expired; it also holds what Facebook knows of its user.
  */
-public class u {
+public class AccessToken {
     private static final long LIFETIME_MS = 60L * 24 * 60 * 60 * 1000;
-    static u current;
+    static AccessToken current;
 
     private final String token;
     private final long expires = System.currentTimeMillis() + LIFETIME_MS;
@@ -14,22 +14,22 @@ public class u {
     final String name;
     final String email;
 
-    u(String token, String userId, String name, String email) {
+    AccessToken(String token, String userId, String name, String email) {
         this.token = token;
         this.userId = userId;
         this.name = name;
         this.email = email;
     }
 
-    public static u n() {
+    public static AccessToken getCurrentAccessToken() {
         return current;
     }
 
-    public boolean l() {
+    public boolean isExpired() {
         return System.currentTimeMillis() > expires;
     }
 
-    public String j() {
+    public String getToken() {
         return token;
     }
 }

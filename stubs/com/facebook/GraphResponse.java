@@ -1,5 +1,5 @@
 package com.facebook;
 
 /** Stand-in for Facebook's Graph API response (a sign-in service, not rebuilt). */
-public class q0 {
+public class GraphResponse {
 }

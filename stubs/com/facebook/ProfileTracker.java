@@ -1,5 +1,5 @@
 package com.facebook;
 
 /** Stand-in for Facebook's ProfileTracker (a sign-in service, not rebuilt). */
-public abstract class x0 {
+public abstract class ProfileTracker {
 }
