@@ -94,8 +94,7 @@ public class ApkManager {
     private String getPLMN(){
         try {
             TelephonyManager tm = (TelephonyManager) mAct.getSystemService(Context.TELEPHONY_SERVICE);
-            String mcmncode = tm.getSimOperator();
-            return mcmncode;
+            return tm.getSimOperator();
         }catch (Throwable e){
             e.printStackTrace();
         }
@@ -334,11 +333,10 @@ public class ApkManager {
 
     void setGameLanguage(int lan) {
         Log.e("LanguageManager","setGameLanguage="+lan);
-        final int language=lan;
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxJavascriptJavaBridge.evalString("cc.APK.setLanguage(" + language + ")");
+                Cocos2dxJavascriptJavaBridge.evalString("cc.APK.setLanguage(" + lan + ")");
             }
         });
     }
